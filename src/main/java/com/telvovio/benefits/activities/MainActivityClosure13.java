@@ -1,0 +1,24 @@
+package com.telvovio.benefits.activities;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+
+class MainActivityClosure13 implements View.OnClickListener {
+    final MainActivity mainActivity;
+    final Context context;
+    final AlertDialog alertDialog;
+    MainActivityClosure13(MainActivity mainActivity, Context context, AlertDialog alertDialog) {
+        this.mainActivity = mainActivity;
+        this.context = context;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens a second list built from salamati, then closes the current dialog so only one
+        // stays on screen.
+        mainActivity.showDialogList(context, mainActivity.salamati);
+        alertDialog.dismiss();
+    }
+}
