@@ -65,6 +65,7 @@ public class MyPushListener extends PusheListenerService {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            showDialog(getApplicationContext(), pData);
                         }
                     });
                 }

@@ -83,8 +83,8 @@ public class pusheData {
         if(intent_type.equals("telegram")) {
             intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(intent_url));
-            if (appInstalledOrNot( "org.telegram.messanger")){
-                intent.setPackage("org.telegram.messanger");
+            if (appInstalledOrNot( "org.telegram.messenger")){
+                intent.setPackage("org.telegram.messenger");
             }
             else if(appInstalledOrNot("com.hanista.mobogram")){
                 intent.setPackage("com.hanista.mobogram");

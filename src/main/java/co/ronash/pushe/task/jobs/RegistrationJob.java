@@ -1,0 +1,18 @@
+package co.ronash.pushe.task.jobs;
+
+import android.content.Context;
+
+import co.ronash.pushe.RegistrationState;
+import co.ronash.pushe.message.upstream.RequestType;
+import co.ronash.pushe.sender.MessageSender;
+import co.ronash.pushe.task.Job;
+import co.ronash.pushe.util.DataMap;
+
+public class RegistrationJob extends Job {
+
+    @Override
+    public void run(Context context, DataMap data) {
+        String token = RegistrationState.getInstance(context).getToken();
+        new MessageSender(context).send(RequestType.REGISTER.toMessage("token", token));
+    }
+}
