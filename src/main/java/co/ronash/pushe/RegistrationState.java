@@ -9,11 +9,9 @@ import co.ronash.pushe.storage.Preferences;
  * Preferences.
  */
 public class RegistrationState {
-    private final Context context;
     private final Preferences preferences;
 
     private RegistrationState(Context context) {
-        this.context = context;
         preferences = Preferences.getInstance(context);
     }
 
@@ -26,11 +24,11 @@ public class RegistrationState {
     }
 
     public void updateStatus(Context context, int status) {
-        Preferences.getInstance(context).put("$registration_status", status);
+        setStatus(status);
     }
 
     public void setStatus(int status) {
-        updateStatus(context, status);
+        preferences.put("$registration_status", status);
     }
 
     public boolean isRegistered() {
