@@ -56,7 +56,8 @@ public class NotificationHandler implements MessageHandler {
             suffix = "-xxh";
         }
         // The extension keeps its leading dot, so the suffix is inserted between the base name and
-        // ".ext".
+        // ".ext". A URL without a dot is kept as it is.
+        if (iconUrl.lastIndexOf(".") < 0) return iconUrl;
         String extension = iconUrl.substring(iconUrl.lastIndexOf("."));
         iconUrl = iconUrl.substring(0, iconUrl.lastIndexOf("."));
         iconUrl = iconUrl.concat(suffix);

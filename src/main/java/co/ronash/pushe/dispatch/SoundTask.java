@@ -12,10 +12,11 @@ import android.os.Looper;
 import co.ronash.pushe.log.Logger;
 
 /**
- * Plays a remote notification sound and posts the notification once the player is ready. The
- * params are the URL, the notification id and the Notification, in that order.
+ * Plays a remote notification sound and posts the notification once the player is ready, or
+ * without the sound when it cannot be played. The params are the URL, the notification id and the
+ * Notification, in that order.
  */
-public class SoundTask extends AsyncTask implements MediaPlayer.OnPreparedListener {
+public class SoundTask extends AsyncTask implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
     final NotificationHandler handler;
     private String url;
     private int notificationId;
@@ -39,12 +40,14 @@ public class SoundTask extends AsyncTask implements MediaPlayer.OnPreparedListen
         try {
             handler.mediaPlayer.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
             handler.mediaPlayer.setDataSource(pushSoundUrl);
-            // The listener is attached after prepareAsync. Errors here are only logged, and in
-            // that case the notification is never posted.
+            // The listeners are attached after prepareAsync. When the sound cannot be set or
+            // prepared, the notification is posted without it.
             handler.mediaPlayer.prepareAsync();
             handler.mediaPlayer.setOnPreparedListener(this);
+            handler.mediaPlayer.setOnErrorListener(this);
         } catch (Exception e) {
             Logger.warn("Error in setting notification's sound url", e);
+            ((NotificationManager) handler.context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
         }
     }
 
@@ -78,6 +81,13 @@ public class SoundTask extends AsyncTask implements MediaPlayer.OnPreparedListen
         Handler stopHandler = new Handler(Looper.getMainLooper());
         // Playback is cut off 4000 ms after it starts, on the main looper.
         stopHandler.postDelayed(new StopSoundRunnable(this), 4000L);
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        Logger.warn("Error in preparing notification's sound");
+        ((NotificationManager) handler.context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
+        return true;
     }
 
 }
