@@ -61,13 +61,13 @@ public class MainActivity extends Activity implements Interfaces.VolleyCallback 
     private void showCategoryDialog() {
         View v = getLayoutInflater().inflate(R.layout.dialog_category, null);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(v).create();
-        v.findViewById(R.id.btn_all).setOnClickListener(new MainActivityClosure12(this, dialog));
-        v.findViewById(R.id.btn_salamati).setOnClickListener(new MainActivityClosure13(this, this, dialog));
-        v.findViewById(R.id.btn_shop).setOnClickListener(new MainActivityClosure14(this, dialog));
-        v.findViewById(R.id.btn_ashpazi).setOnClickListener(new MainActivityClosure15(this, this, dialog));
-        v.findViewById(R.id.btn_fal).setOnClickListener(new MainActivityClosure16(this, dialog));
-        v.findViewById(R.id.btn_atarbashi).setOnClickListener(new MainActivityClosure17(this, this, dialog));
-        v.findViewById(R.id.btn_taghzie).setOnClickListener(new MainActivityClosure18(this, this, dialog));
+        v.findViewById(R.id.btn_all).setOnClickListener(new AllCategoriesClickListener(this, dialog));
+        v.findViewById(R.id.btn_salamati).setOnClickListener(new SalamatiClickListener(this, this, dialog));
+        v.findViewById(R.id.btn_shop).setOnClickListener(new ShopClickListener(this, dialog));
+        v.findViewById(R.id.btn_ashpazi).setOnClickListener(new AshpaziClickListener(this, this, dialog));
+        v.findViewById(R.id.btn_fal).setOnClickListener(new FalClickListener(this, dialog));
+        v.findViewById(R.id.btn_atarbashi).setOnClickListener(new AtarbashiClickListener(this, this, dialog));
+        v.findViewById(R.id.btn_taghzie).setOnClickListener(new TaghzieClickListener(this, this, dialog));
         dialog.show();
     }
 

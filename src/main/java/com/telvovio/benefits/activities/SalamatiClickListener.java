@@ -4,11 +4,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
-class MainActivityClosure17 implements View.OnClickListener {
+class SalamatiClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
     final Context context;
     final AlertDialog alertDialog;
-    MainActivityClosure17(MainActivity mainActivity, Context context, AlertDialog alertDialog) {
+    SalamatiClickListener(MainActivity mainActivity, Context context, AlertDialog alertDialog) {
         this.mainActivity = mainActivity;
         this.context = context;
         this.alertDialog = alertDialog;
@@ -16,9 +16,9 @@ class MainActivityClosure17 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens a second list built from atarbashi, then closes the current dialog so only one
+        // Opens a second list built from salamati, then closes the current dialog so only one
         // stays on screen.
-        mainActivity.showDialogList(context, mainActivity.atarbashi);
+        mainActivity.showDialogList(context, mainActivity.salamati);
         alertDialog.dismiss();
     }
 }

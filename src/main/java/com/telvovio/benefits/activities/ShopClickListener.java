@@ -3,20 +3,20 @@ package com.telvovio.benefits.activities;
 import android.app.AlertDialog;
 import android.view.View;
 
-class MainActivityClosure16 implements View.OnClickListener {
+class ShopClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
     final AlertDialog alertDialog;
 
-    MainActivityClosure16(MainActivity mainActivity, AlertDialog alertDialog) {
+    ShopClickListener(MainActivity mainActivity, AlertDialog alertDialog) {
         this.mainActivity = mainActivity;
         this.alertDialog = alertDialog;
     }
 
     @Override
     public void onClick(View v) {
-        // Only the first entry of fal is used. It is set before loading so the load sees the new
+        // Only the first entry of shop is used. It is set before loading so the load sees the new
         // category.
-        mainActivity.category = mainActivity.fal[0];
+        mainActivity.category = mainActivity.shop[0];
         mainActivity.loadBasedOnCategory();
         alertDialog.dismiss();
     }

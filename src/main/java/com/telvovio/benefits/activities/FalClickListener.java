@@ -3,19 +3,20 @@ package com.telvovio.benefits.activities;
 import android.app.AlertDialog;
 import android.view.View;
 
-class MainActivityClosure12 implements View.OnClickListener {
+class FalClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
     final AlertDialog alertDialog;
-    MainActivityClosure12(MainActivity mainActivity, AlertDialog alertDialog) {
+
+    FalClickListener(MainActivity mainActivity, AlertDialog alertDialog) {
         this.mainActivity = mainActivity;
         this.alertDialog = alertDialog;
     }
 
     @Override
     public void onClick(View v) {
-        // An empty category is what this handler passes to loadBasedOnCategory, before the chooser
-        // dialog is dismissed.
-        mainActivity.category = "";
+        // Only the first entry of fal is used. It is set before loading so the load sees the new
+        // category.
+        mainActivity.category = mainActivity.fal[0];
         mainActivity.loadBasedOnCategory();
         alertDialog.dismiss();
     }

@@ -4,11 +4,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
-class MainActivityClosure18 implements View.OnClickListener {
+class TaghzieClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
     final Context context;
     final AlertDialog alertDialog;
-    MainActivityClosure18(MainActivity mainActivity, Context context, AlertDialog alertDialog) {
+    TaghzieClickListener(MainActivity mainActivity, Context context, AlertDialog alertDialog) {
         this.mainActivity = mainActivity;
         this.context = context;
         this.alertDialog = alertDialog;
