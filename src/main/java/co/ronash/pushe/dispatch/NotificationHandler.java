@@ -44,15 +44,15 @@ public class NotificationHandler implements MessageHandler {
     private static String resolveIconUrl(String iconUrl, Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         String suffix = "";
-        if (metrics.densityDpi <= 160) {
+        if (metrics.densityDpi <= DisplayMetrics.DENSITY_MEDIUM) {
             suffix = "-m";
-        } else if (metrics.densityDpi <= 240) {
+        } else if (metrics.densityDpi <= DisplayMetrics.DENSITY_HIGH) {
             suffix = "-h";
-        } else if (metrics.densityDpi <= 320) {
+        } else if (metrics.densityDpi <= DisplayMetrics.DENSITY_XHIGH) {
             suffix = "-xh";
-        } else if (metrics.densityDpi <= 480) {
+        } else if (metrics.densityDpi <= DisplayMetrics.DENSITY_XXHIGH) {
             suffix = "-xxh";
-        } else if (metrics.densityDpi > 480) {
+        } else if (metrics.densityDpi > DisplayMetrics.DENSITY_XXHIGH) {
             suffix = "-xxh";
         }
         // The extension keeps its leading dot, so the suffix is inserted between the base name and
@@ -85,38 +85,38 @@ public class NotificationHandler implements MessageHandler {
         // Both type checks lead to a cast to NotificationMessage, so any message that matches must
         // actually be one.
         if (MessageType.NOTIFICATION.equals(message.getType()) || "t30".equals(message.getType())) {
-            final NotificationMessage t1Message = (NotificationMessage) message;
+            final NotificationMessage notificationMessage = (NotificationMessage) message;
             // A message that fails either filter is dropped completely: no notification is shown
             // and nothing is broadcast.
-            if (t1Message.hasPrimaryFilter() && !t1Message.passesPrimaryFilter(context)) {
+            if (notificationMessage.hasPrimaryFilter() && !notificationMessage.passesPrimaryFilter(context)) {
                 return;
             }
-            if (t1Message.hasSecondaryFilter() && !t1Message.passesSecondaryFilter(context)) {
+            if (notificationMessage.hasSecondaryFilter() && !notificationMessage.passesSecondaryFilter(context)) {
                 return;
             }
             // The icon URL is rewritten before the notification is built and before the broadcast,
             // so both see the density-specific URL.
-            if (t1Message.getIconUrl() != null) {
-                t1Message.setIconUrl(resolveIconUrl(t1Message.getIconUrl(), context));
+            if (notificationMessage.getIconUrl() != null) {
+                notificationMessage.setIconUrl(resolveIconUrl(notificationMessage.getIconUrl(), context));
             }
 
             // The user's "notif_off" setting is bypassed only by forced messages. A message
             // without a title never shows a notification, but it is still broadcast.
             boolean notificationOff = Preferences.getInstance(context).getBoolean("notif_off", false);
-            if (t1Message.showsNotification() && t1Message.getTitle() != null && (!notificationOff || t1Message.isForced())) {
+            if (notificationMessage.showsNotification() && notificationMessage.getTitle() != null && (!notificationOff || notificationMessage.isForced())) {
                 try {
-                    showNotification(t1Message);
+                    showNotification(notificationMessage);
                 } catch (NotificationException e) {
-                    PendingNotificationStore.getInstance().add(context, t1Message);
-                    DataMap logMetadata = new DataMap();
-                    logMetadata.putValue("message_id", t1Message.getMessageId());
-                    logMetadata.putValue("image_retry", "true");
+                    PendingNotificationStore.getInstance().add(context, notificationMessage);
+                    DataMap jobData = new DataMap();
+                    jobData.putValue("message_id", notificationMessage.getMessageId());
+                    jobData.putValue("image_retry", "true");
                     Logger.warn("First attempt at loading notification failed, scheduling task");
-                    TaskScheduler.getInstance(context).scheduleWithData(NotificationRetryJob.class, logMetadata);
+                    TaskScheduler.getInstance(context).scheduleWithData(NotificationRetryJob.class, jobData);
                 }
             }
             // This runs whether or not a notification was shown.
-            broadcastMessage(t1Message);
+            broadcastMessage(notificationMessage);
         }
     }
 
@@ -135,17 +135,17 @@ public class NotificationHandler implements MessageHandler {
         }
         // A fresh id is taken for every notification shown, so repeated messages never replace
         // each other.
-        int notid = NotificationIdGenerator.next();
-        Notification notification = NotificationFactory.create(context, message, notid).build();
+        int notificationId = NotificationIdGenerator.next();
+        Notification notification = NotificationFactory.create(context, message, notificationId).build();
 
         // When the sound URL is valid, posting is handed to SoundTask, which posts the
         // notification only after the sound has been prepared.
         if (isValidUrl(message.getSoundUrl())) {
             SoundTask soundTask = new SoundTask(this);
-            soundTask.execute(message.getSoundUrl(), notid, notification);
+            soundTask.execute(message.getSoundUrl(), notificationId, notification);
         } else {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(notid, notification);
+            notificationManager.notify(notificationId, notification);
         }
 
         // The post action runs after posting or handing off, but not for ignored duplicates.

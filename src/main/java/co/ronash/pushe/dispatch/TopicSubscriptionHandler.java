@@ -105,18 +105,18 @@ public class TopicSubscriptionHandler implements MessageHandler {
         List<Topic> unsubscribeFaults = updateTopics("unsubscribe", topicsMessage.getUnsubscribeTopics());
         if (faults.size() > 0) {
             Logger.warn("Subscribing topics failed, scheduling task");
-            DataMap logMetadata = new DataMap();
-            logMetadata.putValue("task_action", String.valueOf("subscribe"));
-            logMetadata.putValue("topics", this.joinTopics(faults));
-            TaskScheduler.getInstance(context).scheduleWithData(TopicRetryJob.class, logMetadata);
+            DataMap jobData = new DataMap();
+            jobData.putValue("task_action", "subscribe");
+            jobData.putValue("topics", this.joinTopics(faults));
+            TaskScheduler.getInstance(context).scheduleWithData(TopicRetryJob.class, jobData);
         }
 
         if (unsubscribeFaults.size() > 0) {
             Logger.warn("Unsubscribing topics failed, scheduling task");
-            DataMap logMetadata = new DataMap();
-            logMetadata.putValue("task_action", String.valueOf("unsubscribe"));
-            logMetadata.putValue("topics", this.joinTopics(unsubscribeFaults));
-            TaskScheduler.getInstance(context).scheduleWithData(TopicRetryJob.class, logMetadata);
+            DataMap jobData = new DataMap();
+            jobData.putValue("task_action", "unsubscribe");
+            jobData.putValue("topics", this.joinTopics(unsubscribeFaults));
+            TaskScheduler.getInstance(context).scheduleWithData(TopicRetryJob.class, jobData);
         }
     }
 }
