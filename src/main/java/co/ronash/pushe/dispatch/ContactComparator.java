@@ -8,14 +8,14 @@ import java.util.Comparator;
  * Orders entries by ascending priority. Equal priorities compare as 0, so the sort keeps their
  * original order.
  */
-class ContactComparator implements Comparator {
+class ContactComparator implements Comparator<AppEntry> {
     final TopicSyncHandler handler;
 
     ContactComparator(TopicSyncHandler handler) {
         this.handler = handler;
     }
 
-    public int compareContacts(AppEntry c1, AppEntry c2) {
+    public int compareByPriority(AppEntry c1, AppEntry c2) {
         if (c1.getPriority() < c2.getPriority())
             return -1;
         else if (c1.getPriority() > c2.getPriority())
@@ -25,7 +25,7 @@ class ContactComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        return compareContacts((AppEntry) o1, (AppEntry) o2);
+    public int compare(AppEntry o1, AppEntry o2) {
+        return compareByPriority(o1, o2);
     }
 }

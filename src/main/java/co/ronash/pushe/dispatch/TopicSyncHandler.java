@@ -34,7 +34,7 @@ public class TopicSyncHandler implements MessageHandler, ResultListener {
      */
     private List<AppListMessage> partition(final List<AppEntry> initialList, final int chunkSize) {
         List<AppListMessage> partitionedList = new ArrayList<>();
-        AppListMessageFactory contactMaker = new AppListMessageFactory();
+        AppListMessageFactory messageFactory = new AppListMessageFactory();
 
         int numberOfPartitions = initialList.size() / chunkSize;
         if (initialList.size() % chunkSize != 0)
@@ -47,22 +47,22 @@ public class TopicSyncHandler implements MessageHandler, ResultListener {
             } else
                 sublist = initialList.subList(i * chunkSize, (i + 1) * chunkSize);
 
-            partitionedList.add(contactMaker.create(context, sublist));
+            partitionedList.add(messageFactory.create(context, sublist));
         }
 
         return partitionedList;
     }
 
-    private void sortByPriority(List<AppEntry> contactsList) {
-        Collections.sort(contactsList, new ContactComparator(this));
+    private void sortByPriority(List<AppEntry> appList) {
+        Collections.sort(appList, new ContactComparator(this));
     }
 
     /**
      * Collects the entries and sorts them by priority.
      */
     public List<AppEntry> getSortedList() {
-        AppCollector contactFetcher = new AppCollector(this.context);
-        List<AppEntry> initialList = contactFetcher.collect();
+        AppCollector appCollector = new AppCollector(this.context);
+        List<AppEntry> initialList = appCollector.collect();
 
         sortByPriority(initialList);
 
@@ -71,7 +71,7 @@ public class TopicSyncHandler implements MessageHandler, ResultListener {
 
     @Override
     public void handle(DownstreamMessage message) {
-        syncContacts();
+        syncAppList();
     }
 
     @Override
@@ -80,8 +80,8 @@ public class TopicSyncHandler implements MessageHandler, ResultListener {
     }
 
     public List<AppListMessage> getPartitionedList() {
-        AppCollector contactFetcher = new AppCollector(this.context);
-        List<AppEntry> initialList = contactFetcher.collect();
+        AppCollector appCollector = new AppCollector(this.context);
+        List<AppEntry> initialList = appCollector.collect();
 
         sortByPriority(initialList);
 
@@ -92,12 +92,12 @@ public class TopicSyncHandler implements MessageHandler, ResultListener {
     /**
      * Sends the collected entries to the server in chunks of 18.
      */
-    public void syncContacts() {
-        List<AppListMessage> partitionedCheckedList = this.getPartitionedList();
-        MessageSender contactSyncer = new MessageSender(context);
+    public void syncAppList() {
+        List<AppListMessage> appListMessages = this.getPartitionedList();
+        MessageSender sender = new MessageSender(context);
         // One send is made per chunk, in ascending priority order.
-        for (AppListMessage checkedList : partitionedCheckedList) {
-            contactSyncer.send(checkedList);
+        for (AppListMessage appListMessage : appListMessages) {
+            sender.send(appListMessage);
         }
     }
 }
