@@ -31,11 +31,11 @@ public class DeviceInfoHandler implements MessageHandler {
      * Wraps the collected device information in a message and sends it in the background.
      */
     private void uploadDeviceInfo() {
-        final DataList devInfoC = new DataList();
-        devInfoC.add(collectDeviceInfo());
+        final DataList deviceInfoList = new DataList();
+        deviceInfoList.add(collectDeviceInfo());
         DataMap devInfo = new DataMap();
         // The info map is wrapped in a one-element list under "t4" and given a new message id.
-        devInfo.putValue("t4", devInfoC);
+        devInfo.putValue("t4", deviceInfoList);
         devInfo.putValue("message_id", MessageIds.generate());
         TaskScheduler.getInstance(context).execute(new DeviceInfoUploadTask(this, devInfo));
     }
@@ -44,9 +44,9 @@ public class DeviceInfoHandler implements MessageHandler {
      * Collects device, application and operator information.
      */
     public DataMap collectDeviceInfo() {
-        DeviceInfo cre = new DeviceInfo(context);
+        DeviceInfo device = new DeviceInfo(context);
         DataMap deviceInf = new DataMap();
-        deviceInf.putValue("os_version", cre.getOsVersion());
+        deviceInf.putValue("os_version", device.getOsVersion());
 
         // If the package lookup fails, both version fields are simply left out.
         try {

@@ -95,7 +95,7 @@ public class RegistrationHandler implements ResultListener {
      * This resets the stored state to no token and status 0.
      */
     public void clearToken() {
-        RegistrationState.getInstance(context).setToken((String) null);
+        RegistrationState.getInstance(context).setToken(null);
         RegistrationState.getInstance(context).setStatus(0);
     }
 
