@@ -95,7 +95,7 @@ public class MyPushListener extends PusheListenerService {
         }
     }
 
-    public void showDialog(final Context context,final pusheData Data) {
+    public void showDialog(final Context context,final pusheData data) {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -116,10 +116,10 @@ public class MyPushListener extends PusheListenerService {
         Button btn_cancel = (Button) dialogView.findViewById(R.id.btn_dialog_cancel);
 
 
-        tv_text.setText(Data.text);
-        tv_title.setText(Data.title);
+        tv_text.setText(data.text);
+        tv_title.setText(data.title);
 
-        Glide.with(context).load(Data.url_image).asBitmap().centerCrop().into(new BitmapImageViewTarget(img_item) {
+        Glide.with(context).load(data.url_image).asBitmap().centerCrop().into(new BitmapImageViewTarget(img_item) {
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable =
@@ -129,7 +129,7 @@ public class MyPushListener extends PusheListenerService {
             }
         });
 
-        btn_cancel.setVisibility( Data.cancelable ? View.VISIBLE : View.GONE);
+        btn_cancel.setVisibility( data.cancelable ? View.VISIBLE : View.GONE);
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class MyPushListener extends PusheListenerService {
                 // Dismiss runs even if the launch fails, so a bad intent never leaves the dialog
                 // open.
                 try {
-                    context.startActivity(Data.getIntent());
+                    context.startActivity(data.getIntent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

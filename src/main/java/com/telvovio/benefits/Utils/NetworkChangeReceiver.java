@@ -26,7 +26,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver implements Interfac
     private Utils utils;
     private FeedProvider mFeedProvider;
     @Override
-    public void onReceive(Context context, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
         // Stored in a field because onSuccess runs later and needs it to build the notification.
         this.context=context;
         utils = new Utils(context);

@@ -9,14 +9,14 @@ class PersianCalendarUtils {
      * either formula.
      */
     private static long persianToJulian(long year, final int month) {
-        long newyear = 474 + ceil(year - 474, 2820);
+        long newyear = 474 + mod(year - 474, 2820);
         return PERSIAN_EPOCH - 1 + (1029983 * (long) (Math.floor((year - 474) / 2820.0))) + 365 * (newyear - 1) +
                 (long) (Math.floor((682 * newyear - 110) / 2816.0)) + (month < 7 ? 31 * month : (30 * month + 6)) + 1;
     }
 
     public static long julianToPersian(final long julian) {
         long persianEpochInJulian = julian - persianToJulian(475, 0);
-        long cycle = ceil(persianEpochInJulian, 1029983);
+        long cycle = mod(persianEpochInJulian, 1029983);
         long cyear;
         if (cycle != 1029982) {
             cyear = (long) Math.floor((2816.0 * cycle + 1031337) / 1028522.0);
@@ -33,10 +33,10 @@ class PersianCalendarUtils {
     }
 
     /**
-     * Floored remainder, in [0, b) for positive b. Example: ceil(-3, 10) = -3 - 10*floor(-0.3) =
+     * Floored remainder, in [0, b) for positive b. Example: mod(-3, 10) = -3 - 10*floor(-0.3) =
      * 7.
      */
-    private static long ceil(double a, double b) {
+    private static long mod(double a, double b) {
         return (long) (a - b * Math.floor(a / b));
     }
 }

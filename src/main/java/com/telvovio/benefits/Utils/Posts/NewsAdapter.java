@@ -22,12 +22,12 @@ import java.util.List;
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private LayoutInflater inflater;
-    private List<News> Data;
+    private List<News> data;
 
-    public NewsAdapter(Context context, List<News> Data) {
+    public NewsAdapter(Context context, List<News> data) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.Data = Data;
+        this.data = data;
     }
 
     @Override
@@ -35,28 +35,27 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Passing the parent with attachToRoot false applies its layout params while leaving
         // attachment to the RecyclerView.
         View v=inflater.inflate(R.layout.news_layout,parent,false);
-        NewsAdapter.MyViewHolder VH=new NewsAdapter.MyViewHolder(v);
-        return VH;
+        return new NewsAdapter.MyViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The cast cannot fail because onCreateViewHolder only ever creates MyViewHolder.
         NewsAdapter.MyViewHolder viewHolder= (NewsAdapter.MyViewHolder) holder;
-        viewHolder.txt_name.setText(Data.get(position).getName());
-        viewHolder.txt_date.setText(Data.get(position).getDate());
-        // The click reads Data at the position captured at bind time, so the list must not change
+        viewHolder.txt_name.setText(data.get(position).getName());
+        viewHolder.txt_date.setText(data.get(position).getDate());
+        // The click reads data at the position captured at bind time, so the list must not change
         // without a rebind.
         viewHolder.cardView_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 View v = View.inflate(context, R.layout.textview_dialog,null);
                 textView tv=v.findViewById(R.id.tv_dialog);
-                tv.setText(Data.get(position).getText());
+                tv.setText(data.get(position).getText());
                 // The dialog needs an Activity context; an application context passed to the
                 // constructor would fail here.
                 new AlertDialog.Builder(context).setView(v)
-                        .setTitle(Data.get(position).getName())
+                        .setTitle(data.get(position).getName())
                         .setPositiveButton("تایید", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -70,7 +69,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return Data.size();
+        return data.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder{
