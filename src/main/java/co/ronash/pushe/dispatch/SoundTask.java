@@ -47,7 +47,7 @@ public class SoundTask extends AsyncTask implements MediaPlayer.OnPreparedListen
             handler.mediaPlayer.setOnErrorListener(this);
         } catch (Exception e) {
             Logger.warn("Error in setting notification's sound url", e);
-            ((NotificationManager) handler.context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
+            postWithoutSound();
         }
     }
 
@@ -86,8 +86,12 @@ public class SoundTask extends AsyncTask implements MediaPlayer.OnPreparedListen
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Logger.warn("Error in preparing notification's sound");
-        ((NotificationManager) handler.context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
+        postWithoutSound();
         return true;
+    }
+
+    private void postWithoutSound() {
+        ((NotificationManager) handler.context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
     }
 
 }
